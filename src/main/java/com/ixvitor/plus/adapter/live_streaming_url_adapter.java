@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.ixvitor.plus.R;
 import com.ixvitor.plus.activity.VideoListingActivity;
-import com.ixvitor.plus.activity.VideoPlay;
+import com.ixvitor.plus.activity.VideoPlayActivity;
 
 /**
- * Lists VideoListingActivity.live_data_list entries in bold. Tapping one opens VideoPlay with the
- * entry's url and the key given at construction.
+ * Lists VideoListingActivity.live_data_list entries in bold. Tapping one opens VideoPlayActivity with
+ * the entry's url and the key given at construction.
  */
 public class live_streaming_url_adapter extends BaseAdapter {
     VideoListingActivity main;
@@ -74,10 +74,10 @@ public class live_streaming_url_adapter extends BaseAdapter {
                 // must be non-null.
                 if (!viewHolderItem.video_url.equals("no_click")) {
 
-                    Intent pro = new Intent(main.getApplicationContext(), VideoPlay.class)
+                    Intent pro = new Intent(main.getApplicationContext(), VideoPlayActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    pro.putExtra("live_url", viewHolderItem.video_url);
+                    pro.putExtra("url", viewHolderItem.video_url);
                     pro.putExtra("key", key);
                     main.startActivity(pro);
 
