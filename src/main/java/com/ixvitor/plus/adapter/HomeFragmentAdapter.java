@@ -53,8 +53,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragmentAdapte
         // Names may contain HTML markup, which is rendered rather than shown literally.
         holder.tv_cat_title.setText(Html.fromHtml(cat_name));
 
-        // A row without an image URL starts no load, and the toast fires on every bind of that
-        // row, including rebinds while scrolling.
+        // A row without an image URL clears its earlier image, and the toast fires on every bind
+        // of that row, including rebinds while scrolling.
         if (cat_img != null) {
             Glide.with(mcon)
                     .load(cat_img)
@@ -71,6 +71,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragmentAdapte
                     })
                     .into(holder.iv_cat_img);
         } else {
+            Glide.clear(holder.iv_cat_img);
             Toast.makeText(mcon, "No Image", Toast.LENGTH_SHORT).show();
         }
         //On item click
