@@ -95,7 +95,7 @@ public class AppTest {
     @Test
     public void horoscopeListAndDetails() throws Exception {
         SelectActivity select = setupActivity(SelectActivity.class);
-        RecyclerView list = (RecyclerView) select.findViewById(R.id.recycler_view);
+        RecyclerView list = select.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("Aries", ((TextView) list.getChildAt(0).findViewById(R.id.tv_cat_title)).getText().toString());
         assertEquals("No Image", getTextOfLatestToast());
@@ -111,7 +111,7 @@ public class AppTest {
     }
 
     private static ListView list(Activity activity) {
-        return (ListView) activity.findViewById(R.id.list);
+        return activity.findViewById(R.id.list);
     }
 
     @Test

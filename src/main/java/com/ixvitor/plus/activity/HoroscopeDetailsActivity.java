@@ -23,7 +23,7 @@ public class HoroscopeDetailsActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(Html.fromHtml(getIntent().getStringExtra("title")));
         Glide.with(this).load(getIntent().getStringExtra("images")).into((ImageView) findViewById(R.id.iv_image));
 
-        final TextView details = (TextView) findViewById(R.id.tv_details);
+        final TextView details = findViewById(R.id.tv_details);
         ServerRequest.get(this, "details/" + getIntent().getStringExtra("cat_id") + ".txt", new ServerRequest.Listener() {
             @Override
             public void onResponse(String body) {

@@ -24,7 +24,7 @@ public class VideoPlayActivity extends AppCompatActivity{
         // show or hide.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        simpleVideoView = (VideoView) findViewById(R.id.video);
+        simpleVideoView = findViewById(R.id.video);
         // The caller must supply the stream address under the "url" extra.
         String url = getIntent().getStringExtra("url");
         Uri video = Uri.parse(url);

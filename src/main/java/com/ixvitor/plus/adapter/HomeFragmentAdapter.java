@@ -106,8 +106,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<HomeFragmentAdapte
 
         public MyView(View view) {
             super(view);
-            iv_cat_img = (ImageView) view.findViewById(R.id.iv_cat_img);
-            tv_cat_title = (TextView) view.findViewById(R.id.tv_cat_title);
+            iv_cat_img = view.findViewById(R.id.iv_cat_img);
+            tv_cat_title = view.findViewById(R.id.tv_cat_title);
         }
     }
 }

@@ -49,7 +49,7 @@ public class live_streaming_adapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.live_streamming_cell, null);
 
-            viewHolderItem.name_streaming = (TextView) convertView
+            viewHolderItem.name_streaming = convertView
                     .findViewById(R.id.hline);
             convertView.setTag(viewHolderItem);
 

@@ -53,7 +53,7 @@ public class live_streaming_url_adapter extends BaseAdapter {
         final ViewHolderItem viewHolderItem = new ViewHolderItem();
         convertView = ((LayoutInflater) main.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.live_streamming_cell, null);
 
-        viewHolderItem.name_streaming = (TextView) convertView
+        viewHolderItem.name_streaming = convertView
                 .findViewById(R.id.hline);
 
         viewHolderItem.name_streaming_str = main.live_data_list.get(position).name;
