@@ -4,21 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.Window;
 
 import com.ixvitor.plus.R;
 
 public class SplashActivity extends AppCompatActivity {
-
-    private android.view.Window mWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        mWindow = getWindow();
-        final View decorView = mWindow.getDecorView();
+        final View decorView = getWindow().getDecorView();
 
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
@@ -46,8 +42,7 @@ public class SplashActivity extends AppCompatActivity {
                     } else {
 
                         // The splash is not finished here, so it stays beneath InternetActivity.
-                        Intent internet_Intent = new Intent(SplashActivity.this, InternetActivity.class);
-                        startActivity(internet_Intent);
+                        startActivity(new Intent(SplashActivity.this, InternetActivity.class));
                     }
                 }
             }

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.Window;
 import android.widget.Toast;
 import android.widget.VideoView;
 
@@ -12,14 +11,12 @@ import com.ixvitor.plus.R;
 
 public class VideoPlayActivity extends AppCompatActivity{
     VideoView simpleVideoView;
-    private android.view.Window mWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        mWindow = getWindow();
-        final View decorView = mWindow.getDecorView();
+        final View decorView = getWindow().getDecorView();
         // Content is laid out behind the status bar, and the insets stay fixed when system bars
         // show or hide.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -33,8 +30,7 @@ public class VideoPlayActivity extends AppCompatActivity{
         // arrive.
         simpleVideoView.start();
 
-        Toast toast = Toast.makeText(this,"Please wait it take time to load ... ",Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this,"Please wait it take time to load ... ",Toast.LENGTH_SHORT).show();
     }
 
     @Override
