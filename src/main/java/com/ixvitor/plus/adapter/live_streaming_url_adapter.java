@@ -61,7 +61,7 @@ public class live_streaming_url_adapter extends BaseAdapter {
 
         // The Html.fromHtml overload that takes flags exists only from API 24, so older versions
         // use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             viewHolderItem.name_streaming.setText(Html.fromHtml("<b>" + viewHolderItem.name_streaming_str + "</b>", Html.FROM_HTML_MODE_COMPACT));
         } else {
             viewHolderItem.name_streaming.setText(Html.fromHtml("<b>" + viewHolderItem.name_streaming_str + "</b>"));
