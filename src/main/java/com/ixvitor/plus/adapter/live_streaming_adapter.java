@@ -73,12 +73,12 @@ public class live_streaming_adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                Intent pro5 = new Intent(main.getApplicationContext(), VideoListingActivity.class)
+                Intent intent = new Intent(main.getApplicationContext(), VideoListingActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                pro5.putExtra("live_url", finalHolder.video_url);
-                pro5.putExtra("key", "saroj tv online");
-                main.startActivity(pro5);
+                intent.putExtra("live_url", finalHolder.video_url);
+                intent.putExtra("key", "saroj tv online");
+                main.startActivity(intent);
             }
         });
 

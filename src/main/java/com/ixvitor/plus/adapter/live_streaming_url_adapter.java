@@ -74,12 +74,12 @@ public class live_streaming_url_adapter extends BaseAdapter {
                 // must be non-null.
                 if (!viewHolderItem.video_url.equals("no_click")) {
 
-                    Intent pro = new Intent(main.getApplicationContext(), VideoPlayActivity.class)
+                    Intent intent = new Intent(main.getApplicationContext(), VideoPlayActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    pro.putExtra("url", viewHolderItem.video_url);
-                    pro.putExtra("key", key);
-                    main.startActivity(pro);
+                    intent.putExtra("url", viewHolderItem.video_url);
+                    intent.putExtra("key", key);
+                    main.startActivity(intent);
 
                 }
 
